@@ -1,0 +1,24 @@
+// Stand-in of the game server: only what the plug-in calls.
+package org.bukkit;
+
+public class Location {
+	private final double x, y, z;
+	private final float yaw;
+
+	public Location(double x, double y, double z, float yaw) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.yaw = yaw;
+	}
+
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+	public float getYaw() { return yaw; }
+
+	/** The difference to other, as a new location. */
+	public Location subtract(Location other) {
+		return new Location(x - other.x, y - other.y, z - other.z, yaw);
+	}
+}

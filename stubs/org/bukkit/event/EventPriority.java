@@ -1,0 +1,6 @@
+// Stand-in of the game server: only what the plug-in calls.
+package org.bukkit.event;
+
+public enum EventPriority {
+	NORMAL
+}

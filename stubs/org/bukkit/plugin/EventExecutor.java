@@ -1,0 +1,9 @@
+// Stand-in of the game server: only what the plug-in calls.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+
+public interface EventExecutor {
+	void execute(Listener listener, Event event);
+}
