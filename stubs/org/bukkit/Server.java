@@ -28,7 +28,7 @@ public class Server {
 	private final Messenger messenger = new Messenger();
 	private final Map<String, Command> commands = new HashMap<String, Command>();
 	public final World world = new World();
-	public JavaPlugin plugin;
+	private JavaPlugin plugin;
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String text) {
 			System.out.println("to console: " + text);
