@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public class Location {
-	private final double x, y, z;
+	private double x, y, z;
 	private final float yaw;
 
 	public Location(double x, double y, double z, float yaw) {
@@ -17,8 +17,15 @@ public class Location {
 	public double getZ() { return z; }
 	public float getYaw() { return yaw; }
 
-	/** The difference to other, as a new location. */
+	/** Takes other from this location itself, as the host does, and returns it. */
 	public Location subtract(Location other) {
-		return new Location(x - other.x, y - other.y, z - other.z, yaw);
+		x -= other.x;
+		y -= other.y;
+		z -= other.z;
+		return this;
+	}
+
+	public Location clone() {
+		return new Location(x, y, z, yaw);
 	}
 }

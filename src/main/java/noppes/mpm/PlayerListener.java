@@ -26,14 +26,14 @@ public class PlayerListener implements Listener{
 
     	Location to = event.getTo();
     	Location from = event.getFrom();
-    	Location r = to.subtract(from);
+    	Location r = to.clone().subtract(from);
     	
     	// This is the squared horizontal distance, not an angle. A 0.1 block step gives 0.01,
     	// which is above the 0.005 threshold.
     	double rotation = r.getX() * r.getX() + r.getZ() * r.getZ() ;
     	double y        = r.getY() * r.getY();
     	
-    	if((player.vehicle !=  null && state > 0) || y > 0.01 || player.sleeping){
+    	if((player.vehicle !=  null && state > 0) || (y > 0.01 && state != 4 && state != 1) || player.sleeping){
     		player.getDataWatcher().watch(16, (byte)0); //removes modes on mount/rotate
     	}
     	// state was read before the writes above, so these checks still use the mode held at the

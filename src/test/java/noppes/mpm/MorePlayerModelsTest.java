@@ -118,11 +118,14 @@ public class MorePlayerModelsTest {
 		assertEquals(0, mode("Steve"));
 		play("Steve /hug", "Steve move 3 64 0");
 		assertEquals(4, mode("Steve"));
+		assertEquals(3, server.world.players.get("Steve").getLocation().getX(), 0);
 		play("Steve sprint", "Steve move 6 64 0", "Steve sprint");
 		assertEquals(0, mode("Steve"));
-		play("Steve /hug", "Steve move 6 64.11 0");
-		assertEquals(0, mode("Steve"));
-		play("Steve /sit", "Steve sneak", "Steve move 6 64.3 0", "Steve sneak");
+		play("Steve /hug", "Steve move 6 64.4 0");
+		assertEquals(4, mode("Steve"));
+		play("Steve /sit", "Steve move 6 64 0");
+		assertEquals(1, mode("Steve"));
+		play("Steve /dance", "Steve move 6 64.11 0");
 		assertEquals(0, mode("Steve"));
 		play("Steve /hug", "Steve ride", "Steve move 6 64.3 0");
 		assertEquals(0, mode("Steve"));

@@ -40,7 +40,7 @@ public class CraftPlayer implements CommandSender, Entity {
 	public List<Entity> getNearbyEntities(double x, double y, double z) {
 		List<Entity> list = new ArrayList<Entity>();
 		for (CraftPlayer other : handle.world.players.values()) {
-			Location d = other.location.subtract(location);
+			Location d = other.location.clone().subtract(location);
 			if (other != this && Math.abs(d.getX()) <= x && Math.abs(d.getY()) <= y && Math.abs(d.getZ()) <= z)
 				list.add(other);
 		}
