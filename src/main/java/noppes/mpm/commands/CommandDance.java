@@ -17,11 +17,11 @@ public class CommandDance implements CommandExecutor {
 		CraftPlayer player = (CraftPlayer) sender;
         // Sleeping, sprinting or riding clears any mode instead of toggling it.
         if(player.isSleeping() || player.isSprinting() || player.getVehicle() != null)
-        	((CraftPlayer) sender).getHandle().getDataWatcher().watch(16, (byte)0);
+        	player.getHandle().getDataWatcher().watch(16, (byte)0);
         else{
         	// This toggles between dance (3) and none. Any other mode is replaced by dance.
-        	int state = ((CraftPlayer) sender).getHandle().getDataWatcher().getByte(16);
-        	((CraftPlayer) sender).getHandle().getDataWatcher().watch(16, (byte)(state == 3?0:3));
+        	int state = player.getHandle().getDataWatcher().getByte(16);
+        	player.getHandle().getDataWatcher().watch(16, (byte)(state == 3?0:3));
         }
 
 		return true;

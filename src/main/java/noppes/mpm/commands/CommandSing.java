@@ -32,9 +32,9 @@ public class CommandSing implements CommandExecutor{
 		Location loc = player.getLocation();
 		
 		// The note becomes a semitone pitch: note 12 gives 1.0, 0 gives 0.5, and 24 gives 2.0.
-		float pitch = (float) Math.pow(2.0D, ((double)(note - 12) / 12.0D));
+		float pitch = (float) Math.pow(2.0D, ((note - 12) / 12.0D));
 		
-		((CraftPlayer) sender).getHandle().world.makeSound(loc.getX(), loc.getY(), loc.getZ(), "note.harp", 3F, pitch);
+		player.getHandle().world.makeSound(loc.getX(), loc.getY(), loc.getZ(), "note.harp", 3F, pitch);
 		
 		return true;
 	}
