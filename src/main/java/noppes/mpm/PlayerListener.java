@@ -26,27 +26,26 @@ public class PlayerListener implements Listener{
 
     	Location to = event.getTo();
     	Location from = event.getFrom();
-    	Location r = to.clone().subtract(from);
+    	Location move = to.clone().subtract(from);
     	
-    	// This is the squared horizontal distance, not an angle. A 0.1 block step gives 0.01,
-    	// which is above the 0.005 threshold.
-    	double rotation = r.getX() * r.getX() + r.getZ() * r.getZ() ;
-    	double y        = r.getY() * r.getY();
+    	// Squared distances: a 0.1 block step gives 0.01, which is above the 0.005 threshold.
+    	double horizontalSquared = move.getX() * move.getX() + move.getZ() * move.getZ() ;
+    	double verticalSquared   = move.getY() * move.getY();
     	
-    	if((player.vehicle !=  null && state > 0) || (y > 0.01 && state != 4 && state != 1) || player.sleeping){
+    	if((player.vehicle !=  null && state > 0) || (verticalSquared > 0.01 && state != 4 && state != 1) || player.sleeping){
     		player.getDataWatcher().watch(16, (byte)0); //removes modes on mount/rotate
     	}
     	// state was read before the writes above, so these checks still use the mode held at the
-    	// start of the move. y is squared, so 0.1 is about 0.32 blocks.
-    	if(player.vehicle !=  null || (y > 0.1 && state != 4 && state != 1) || player.sleeping){
+    	// start of the move. A squared 0.1 is about 0.32 blocks.
+    	if(player.vehicle !=  null || (verticalSquared > 0.1 && state != 4 && state != 1) || player.sleeping){
     		player.getDataWatcher().watch(16, (byte)0); //removes modes on mount/rotate
     	} else if(state == 1 || state == 3){
     		// A sneaking player keeps sitting or dancing while moving.
-    		if(!player.isSneaking() && (rotation > 0.005 || rotation > 0.25)){
+    		if(!player.isSneaking() && (horizontalSquared > 0.005 || horizontalSquared > 0.25)){
     			player.getDataWatcher().watch(16, (byte)0);
     		}
     	} else if(state == 2){
-    		if(rotation > 0.005){
+    		if(horizontalSquared > 0.005){
     			player.getDataWatcher().watch(16, (byte)0);
     		}
     	} else if(state == 4){
